@@ -40,12 +40,12 @@ public class WriteXml {
 					mFilename = "values-" + mFileDir;
 				}
 				try {
-					File mValuesFile = new File("res\\" + mFilename);
+					File mValuesFile = new File("res/" + mFilename);
 					mValuesFile.mkdirs();
 					OutputFormat format = OutputFormat.createPrettyPrint();
 					output = new XMLWriter(
-							new OutputStreamWriter(new FileOutputStream("res\\" + mFilename
-									+ "\\" + "strings" + ".xml"), "UTF-8"),
+							new OutputStreamWriter(new FileOutputStream("res/" + mFilename
+									+ "/" + "strings" + ".xml"), "UTF-8"),
 							format);
 					Document document = DocumentHelper.createDocument();
 					Element tag_resources = document.addElement("resources");
