@@ -38,9 +38,10 @@ public class ConvertTest {
 
 	@Test
 	public void xmlToXls() throws Exception {
-		writeXml("values", "<string name=\"app_name\">Tool</string><string name=\"hello\">Hello</string>");
-		writeXml("values-zh-rCN", "<string name=\"hello\">你好</string><string name=\"only_zh\">仅</string>"
-				+ "<string name=\"app_name\">工具</string>");
+		writeXml("values", "<string name=\"app_name\">Tool</string>"
+				+ "<string name=\"hello\">Hello</string>");
+		writeXml("values-zh-rCN", "<string name=\"hello\">你好</string>"
+				+ "<string name=\"only_zh\">仅</string><string name=\"app_name\">工具</string>");
 
 		assertEquals("xls文件已生成,文件为newstrings.xls", new WriteXls().write());
 
@@ -79,27 +80,31 @@ public class ConvertTest {
 
 		assertEquals("XML文件已生成，文件放置在res对应目录中", WriteXml.Write());
 
-		assertEquals(Map.of("app_name", "Tool", "hello", "Hello"), readXml("res/values/strings.xml"));
+		assertEquals(Map.of("app_name", "Tool", "hello", "Hello"),
+				readXml("res/values/strings.xml"));
 		assertEquals(Map.of("app_name", "工具"), readXml("res/values-zh-rCN/strings.xml"));
 		assertEquals(2, new File("res").list().length);
 	}
 
 	@Test
 	public void xlsToXmlWithoutXls() {
-		assertEquals("XML文件生成失败，未找到xls文件或xls文件数据为空", WriteXml.Write());
+		assertEquals("XML文件生成失败，未找到xls文件或xls文件数据为空",
+				WriteXml.Write());
 	}
 
 	private static void writeXml(String folder, String strings) throws Exception {
 		new File("res/" + folder).mkdirs();
-		try (Writer writer = new OutputStreamWriter(new FileOutputStream("res/" + folder + "/strings.xml"),
-				"UTF-8")) {
-			writer.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>" + strings + "</resources>\n");
+		try (Writer writer = new OutputStreamWriter(
+				new FileOutputStream("res/" + folder + "/strings.xml"), "UTF-8")) {
+			writer.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>" + strings
+					+ "</resources>\n");
 		}
 	}
 
 	private static Map<String, String> readXml(String path) throws Exception {
 		Map<String, String> strings = new LinkedHashMap<String, String>();
-		for (Element string : new SAXReader().read(new File(path)).getRootElement().elements("string")) {
+		for (Element string : new SAXReader().read(new File(path)).getRootElement()
+				.elements("string")) {
 			strings.put(string.attributeValue("name"), string.getText());
 		}
 		return strings;
