@@ -57,7 +57,10 @@ public class ConvertTest {
 	}
 
 	@Test
-	public void xmlToXlsWithoutRes() {
+	public void xmlToXlsWithoutResOrValues() throws Exception {
+		assertEquals("xls文件生成失败,未找到xml文件", new WriteXls().write());
+		writeXml("values-zh-rCN", "<string name=\"hello\">你好</string>");
+		writeXml("values-ja", "<string name=\"hello\">こんにちは</string>");
 		assertEquals("xls文件生成失败,未找到xml文件", new WriteXls().write());
 		assertFalse(new File("newstrings.xls").exists());
 	}

@@ -95,11 +95,9 @@ public class WriteXls {
 			return;
 		}
 		isNoflie = false;
-		// Sized on the assumption that one entry is the plain values folder. Filled slots are
-		// packed from 0, so any null slots are at the end.
-		if (resDir.length > 1) {
-			mKeysAndValues = new KeysAndValues[resDir.length - 1];
-		}
+		// One slot for each res entry. Filled slots are packed from 0, so any null slots are at
+		// the end.
+		mKeysAndValues = new KeysAndValues[resDir.length];
 		for (int i = 0; i < resDir.length; i++) {
 			String file_name = resDir[i].getName();
 			// Length 6 means exactly "values". substring(7) drops "values-", so "values-zh-rCN"
@@ -123,5 +121,7 @@ public class WriteXls {
 				}
 			}
 		}
+		// Rows come only from the plain values folder, so without it write() reports failure.
+		isNoflie = mKeysAndValues_en == null;
 	}
 }

@@ -39,6 +39,7 @@ public class ReadXls {
 				KeyValue.setValues(mValues);
 				list.add(KeyValue);
 			}
+			mWorkbook.close();
 		} catch (BiffException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -71,6 +71,13 @@ public class WriteXml {
 					// The first I/O failure stops the remaining languages. Files already written
 					// are kept.
 					return e.toString();
+				} finally {
+					try {
+						if (output != null) {
+							output.close();
+						}
+					} catch (IOException e) {
+					}
 				}
 			}
 		}
