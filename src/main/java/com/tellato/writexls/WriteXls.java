@@ -21,12 +21,12 @@ public class WriteXls {
 	private String[] mNames;
 	private KeysAndValues[] mKeysAndValues;
 	private KeysAndValues mKeysAndValues_en;
-	private boolean isNoflie;
+	private boolean isNoFile;
 	private final String DEFAULT_FILENAME = "newstrings.xls";
 
 	public String write() {
 		getKeyAndValue();
-		if (!isNoflie) {
+		if (!isNoFile) {
 			try {
 				WritableWorkbook wwb = Workbook.createWorkbook(new File(
 						DEFAULT_FILENAME));
@@ -91,10 +91,10 @@ public class WriteXls {
 		int index = 0;
 		// A missing or empty res directory sets the flag that makes write() report failure.
 		if (resDir == null || resDir.length == 0) {
-			isNoflie = true;
+			isNoFile = true;
 			return;
 		}
-		isNoflie = false;
+		isNoFile = false;
 		// One slot for each res entry. Filled slots are packed from 0, so any null slots are at
 		// the end.
 		mKeysAndValues = new KeysAndValues[resDir.length];
@@ -122,6 +122,6 @@ public class WriteXls {
 			}
 		}
 		// Rows come only from the plain values folder, so without it write() reports failure.
-		isNoflie = mKeysAndValues_en == null;
+		isNoFile = mKeysAndValues_en == null;
 	}
 }

@@ -20,12 +20,12 @@ public class ReadXls {
 			Workbook mWorkbook = Workbook.getWorkbook(new File(xlsFile));
 			Sheet mSheet = mWorkbook.getSheet(0);
 			int mRows = mSheet.getRows();
-			int mClourms = mSheet.getColumns();
-			for (int m = 1; m < mClourms; m++) {
-				KeysAndValues KeyValue = new KeysAndValues();
+			int mColumns = mSheet.getColumns();
+			for (int m = 1; m < mColumns; m++) {
+				KeysAndValues mKeyValue = new KeysAndValues();
 				String mLanguage = mSheet.getCell(m, 0)
 						.getContents();
-				KeyValue.setLanguage(mLanguage);
+				mKeyValue.setLanguage(mLanguage);
 				// The header row is dropped, so a 5-row sheet gives 4 strings.
 				String[] mNames = new String[mRows - 1];
 				String[] mValues = new String[mRows - 1];
@@ -35,9 +35,9 @@ public class ReadXls {
 					String mName = mSheet.getCell(0, n).getContents();
 					mNames[n - 1] = mName;
 				}
-				KeyValue.setNames(mNames);
-				KeyValue.setValues(mValues);
-				list.add(KeyValue);
+				mKeyValue.setNames(mNames);
+				mKeyValue.setValues(mValues);
+				list.add(mKeyValue);
 			}
 			mWorkbook.close();
 		} catch (BiffException e) {
