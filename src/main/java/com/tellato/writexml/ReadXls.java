@@ -14,8 +14,8 @@ public class ReadXls {
 	 * from 1 becomes one KeysAndValues. Read errors are printed, and the list returned so far may
 	 * be empty.
 	 */
-	public static ArrayList<Object> getList(String xlsFile) {
-		ArrayList<Object> list = new ArrayList<Object>();
+	public static ArrayList<KeysAndValues> getList(String xlsFile) {
+		ArrayList<KeysAndValues> list = new ArrayList<KeysAndValues>();
 		try {
 			Workbook mWorkbook = Workbook.getWorkbook(new File(xlsFile));
 			Sheet mSheet = mWorkbook.getSheet(0);

@@ -21,7 +21,7 @@ public class WriteXml {
 	public static String Write() {
 		String mFilename = null;
 		XMLWriter output = null;
-		ArrayList<Object> mList = ReadXls.getList(DEFAULT_FILENAME);
+		ArrayList<KeysAndValues> mList = ReadXls.getList(DEFAULT_FILENAME);
 		File resFileDir = new File("res");
 		// res is created even when the xls is missing or empty.
 		resFileDir.mkdirs();
@@ -29,7 +29,7 @@ public class WriteXml {
 			return "XML文件生成失败，未找到xls文件或xls文件数据为空";
 		}
 		for (int i = 0; i < mList.size(); i++) {
-			KeysAndValues mKV = (KeysAndValues) mList.get(i);
+			KeysAndValues mKV = mList.get(i);
 			String mFileDir = mKV.getLanguage();
 			// Columns with an empty header are skipped. "en" maps to the plain values folder, and
 			// other codes get a prefix, such as "values-zh-rCN".
