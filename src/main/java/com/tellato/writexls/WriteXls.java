@@ -105,12 +105,12 @@ public class WriteXls {
 			if (file_name.indexOf("values") == 0) {
 				if (file_name.length() == 6) {
 					String language = "en";
-					String xmlFile = "res" + "/" + file_name
+					String xmlFile = "res/" + file_name
 							+ "/strings.xml";
 					mKeysAndValues_en = ReadXml.doReadXML(xmlFile, language);
 				} else {
 					String language = file_name.substring(7);
-					String xmlFile = "res" + "/" + file_name
+					String xmlFile = "res/" + file_name
 							+ "/strings.xml";
 					File file = new File(xmlFile);
 					if (file.exists()) {

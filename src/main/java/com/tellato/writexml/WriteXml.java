@@ -45,7 +45,7 @@ public class WriteXml {
 					OutputFormat format = OutputFormat.createPrettyPrint();
 					output = new XMLWriter(
 							new OutputStreamWriter(new FileOutputStream("res/" + mFilename
-									+ "/" + "strings" + ".xml"), "UTF-8"),
+									+ "/strings.xml"), "UTF-8"),
 							format);
 					Document document = DocumentHelper.createDocument();
 					Element tag_resources = document.addElement("resources");
